@@ -42,5 +42,10 @@ class DemoApplicationTests {
         mvc.perform(get("/test/status").param("cd", "404"))
             .andExpect(status().isNotFound())
             .andExpect(content().string("handleTestException"));
+        for (String cd : new String[] {"abc", "999"}) {
+            mvc.perform(get("/test/status").param("cd", cd))
+                .andExpect(status().isBadRequest())
+                .andExpect(content().string("handleTestException"));
+        }
     }
 }

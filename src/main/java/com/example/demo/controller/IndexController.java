@@ -40,7 +40,12 @@ public class IndexController {
         // with status 404.
         if (cd != null && !"200".equals(cd)) {
             TestException ex = new TestException();
-            ex.testStatus = HttpStatus.resolve(Integer.parseInt(cd));
+            try {
+                ex.testStatus = HttpStatus.valueOf(Integer.parseInt(cd));
+            } catch (IllegalArgumentException e) {
+                // cd is not a number or not a defined status: answer 400.
+                ex.testStatus = HttpStatus.BAD_REQUEST;
+            }
             throw ex;
         }
         Map<String, String> ret = new HashMap<>();
